@@ -42,7 +42,7 @@ public class FFmpeg extends CommandExecute
 			iParams.addParam( FFMPEG_EXE );
 						
 			//파라미터 추가
-			iParams.addParam("-i", "\""+videoFilePath+"\"");
+			iParams.addParam("-i", videoFilePath);
 			iParams.addParam("-an");
 			// strTime is never empty, so the "0" default only applies if that changes; e.g. 12.5
 			// gives "-ss 12.5".
@@ -52,9 +52,8 @@ public class FFmpeg extends CommandExecute
 			iParams.addParam("-s", imageSize);
 			iParams.addParam("-y");
 			iParams.addParam("-vcodec", imageCodec );
-			// The output path goes last, and the paths carry literal double quotes inside the
-			// argument.
-			iParams.addParam( "\""+imageFilePath+"\"" );
+			// The output path goes last.
+			iParams.addParam( imageFilePath );
 		
 			// 실행을 위한 커맨드 구성
 			_COMMANDS = iParams.toStringArray();
@@ -99,7 +98,7 @@ public class FFmpeg extends CommandExecute
 				{
 					FFMPEG_EXE,
 					"-i",
-					"\""+videoFilePath+"\""										
+					videoFilePath										
 				};
 			
 			_COMMANDS = commands;
@@ -163,7 +162,7 @@ public class FFmpeg extends CommandExecute
 			iParams.addParam( FFMPEG_EXE );
 						
 			//파라미터 추가
-			iParams.addParam("-i", "\""+orgFilePath+"\"");				
+			iParams.addParam("-i", orgFilePath);				
 			 // Only the -f check can stop the call; other values that fail their check are just
 			 // left out of the command.
 			 int i = iParams.addParam("-f", tarformat );
@@ -178,7 +177,7 @@ public class FFmpeg extends CommandExecute
 			iParams.addParam("-ar", audioRate);
 			iParams.addParam("-y");
 			iParams.addParam("-stats");
-			iParams.addParam( "\""+tarFilePath+"\"" );
+			iParams.addParam( tarFilePath );
 		
 			// 실행을 위한 커맨드 구성
 			_COMMANDS = iParams.toStringArray();
@@ -226,7 +225,7 @@ public class FFmpeg extends CommandExecute
 			iParams.addParam( FFMPEG_EXE );
 						
 			//파라미터 추가
-			iParams.addParam("-i", "\""+orgFilePath+"\"");				
+			iParams.addParam("-i", orgFilePath);				
 			 int i = iParams.addParam("-f", tarformat );
 			 //param 체크이 실패하면 인코딩에 필요한 파라미터가 뭔가 잘못됨
 			 if ( i != ParamItems.PARAM_CHECK_OK )
@@ -241,7 +240,7 @@ public class FFmpeg extends CommandExecute
 			iParams.addParam("-ar", audioRate);
 			iParams.addParam("-y");
 			iParams.addParam("-stats");
-			iParams.addParam( "\""+tarFilePath+"\"" );
+			iParams.addParam( tarFilePath );
 		
 			// 실행을 위한 커맨드 구성
 			_COMMANDS = iParams.toStringArray();
@@ -295,7 +294,7 @@ public class FFmpeg extends CommandExecute
 			iParams.addParam( FFMPEG_EXE );
 						
 			//파라미터 추가
-			iParams.addParam("-i", "\""+videoFilePath+"\"");
+			iParams.addParam("-i", videoFilePath);
 			iParams.addParam("-an");
 			iParams.addParam("-t", dr);		
 			// e.g. section 10 gives "fps=1/10.0", one frame every 10 seconds.
@@ -304,7 +303,7 @@ public class FFmpeg extends CommandExecute
 			iParams.addParam("-y");
 			iParams.addParam("-vcodec", imageCodec );
 			// "shot.png" becomes "shot_%d.png"; "%d" is replaced by a number for each frame.
-			iParams.addParam( "\""+sPath+"_%d."+sExt+"\"" );
+			iParams.addParam( sPath+"_%d."+sExt );
 		
 			// 실행을 위한 커맨드 구성
 			_COMMANDS = iParams.toStringArray();

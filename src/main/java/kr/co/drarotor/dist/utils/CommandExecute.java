@@ -21,6 +21,7 @@ public abstract class CommandExecute {
 	{
 		Process processor = null;
 		try{
+			_RESPONSE.clear();
 			processor = Runtime.getRuntime().exec(_COMMANDS);
 			String sLine = null;
 
@@ -45,13 +46,13 @@ public abstract class CommandExecute {
 	{
 		Process processor = null;
 		try{
+			_RESPONSE.clear();
 			processor = Runtime.getRuntime().exec(_COMMANDS);
 			String sLine = null;
 
 			BufferedReader input = new BufferedReader(
 					new InputStreamReader(processor.getInputStream(), "euc-kr")); 
-	        // Only stdout lines are collected. Lines append to those from earlier calls, since the
-	        // list is never cleared.
+	        // Only stdout lines are collected.
 	        while ((sLine = input.readLine()) != null )
 	        	_RESPONSE.add(sLine);
 			
