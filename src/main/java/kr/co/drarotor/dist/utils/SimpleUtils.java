@@ -5,7 +5,7 @@ public class SimpleUtils
 	//a_From 부터 a_To 까지의 정수를 문자열 배열로 만든다. (양 끝 포함)
 	public static String[] rangeToStringArray( int a_From, int a_To )
 	{
-		String[] items = new String[Math.max( 0, a_To - a_From + 1 )];
+		String[] items = new String[a_To - a_From + 1];
 		
 		for ( int i = 0; i < items.length; i++ )
 		{
