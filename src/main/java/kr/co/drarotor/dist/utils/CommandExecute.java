@@ -22,20 +22,23 @@ public abstract class CommandExecute {
 		Process processor = null;
 		try{
 			_RESPONSE.clear();
-			processor = Runtime.getRuntime().exec(_COMMANDS);
+			processor = new ProcessBuilder(_COMMANDS).redirectOutput(ProcessBuilder.Redirect.DISCARD).start();
 			String sLine = null;
 
 			BufferedReader error = new BufferedReader(
 					new InputStreamReader(processor.getErrorStream(), "euc-kr")); 
-	        // Only stderr lines are collected, decoded as EUC-KR; stdout is not read here.
+	        // Only stderr lines are collected, decoded as EUC-KR; stdout is discarded.
 	        while ((sLine = error.readLine()) != null )
 	        	_RESPONSE.add(sLine);
+	        error.close();
 			
 		    processor.waitFor();
 		    _RESULT = processor.exitValue(); 
 		}catch(Exception e){
 			if (processor != null)
 				processor.destroy();
+			if (e instanceof InterruptedException)
+				Thread.currentThread().interrupt();
 			// Any failure, including interruption, gives -1, the same value as the never-run
 			// default.
 			_RESULT = -1;
@@ -47,20 +50,23 @@ public abstract class CommandExecute {
 		Process processor = null;
 		try{
 			_RESPONSE.clear();
-			processor = Runtime.getRuntime().exec(_COMMANDS);
+			processor = new ProcessBuilder(_COMMANDS).redirectError(ProcessBuilder.Redirect.DISCARD).start();
 			String sLine = null;
 
 			BufferedReader input = new BufferedReader(
 					new InputStreamReader(processor.getInputStream(), "euc-kr")); 
-	        // Only stdout lines are collected.
+	        // Only stdout lines are collected; stderr is discarded.
 	        while ((sLine = input.readLine()) != null )
 	        	_RESPONSE.add(sLine);
+	        input.close();
 			
 		    processor.waitFor();
 		    _RESULT = processor.exitValue(); 
 		}catch(Exception e){
 			if (processor != null)
 				processor.destroy();
+			if (e instanceof InterruptedException)
+				Thread.currentThread().interrupt();
 			_RESULT = -1;
 		}
 	}

@@ -16,19 +16,21 @@ public class CommandExecuteTest
 		}
 	}
 	
-	@Test
+	@Test( timeout = 10000 )
 	public void execCollectsStderrAndExitCode()
 	{
-		Shell shell = new Shell( "sh", "-c", "echo out; echo err1 >&2; echo err2 >&2; exit 3" );
+		// more stdout than a pipe holds must not stop the command
+		Shell shell = new Shell( "sh", "-c", "seq 200000; echo err1 >&2; echo err2 >&2; exit 3" );
 		shell.exec();
 		assertEquals( Arrays.asList( "err1", "err2" ), shell._RESPONSE );
 		assertEquals( 3, shell._RESULT );
 	}
 	
-	@Test
+	@Test( timeout = 10000 )
 	public void execTempCollectsStdout()
 	{
-		Shell shell = new Shell( "sh", "-c", "echo out; echo err >&2" );
+		// more stderr than a pipe holds must not stop the command
+		Shell shell = new Shell( "sh", "-c", "seq 200000 >&2; echo out" );
 		shell.execTemp();
 		assertEquals( Arrays.asList( "out" ), shell._RESPONSE );
 		assertEquals( 0, shell._RESULT );
