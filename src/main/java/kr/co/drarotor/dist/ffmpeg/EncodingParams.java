@@ -34,8 +34,7 @@ public class EncodingParams extends Params implements ParamsService
 	@Override
 	public int addParam( String a_Name, String a_Value )
 	{
-		int iRet = super.addParam( a_Name, a_Value );
-		return iRet;
+		return super.addParam( a_Name, a_Value );
 	}
 	
 	
