@@ -30,10 +30,9 @@ public class FFmpeg extends CommandExecute
 			String strTime = new Double(position).toString();
 			
 			//파라미터를 설정한다.
-			ParamsService iParams = null;	
 			// init must run before the valued addParam calls; otherwise every check returns
 			// PARAM_NOEXIST and those flags are dropped.
-			iParams = new ImageExtractParams();
+			ParamsService iParams = new ImageExtractParams();
 			
 			//초기화
 			iParams.init();
@@ -152,8 +151,7 @@ public class FFmpeg extends CommandExecute
 			}
 			
 			//파라미터를 설정한다.
-			ParamsService iParams = null;	
-			iParams = new EncodingParams();
+			ParamsService iParams = new EncodingParams();
 			
 			//초기화
 			iParams.init();
@@ -215,8 +213,7 @@ public class FFmpeg extends CommandExecute
 			String eTime = new Double(endTime).toString();
 			
 			//파라미터를 설정한다.
-			ParamsService iParams = null;	
-			iParams = new EncodingParams();
+			ParamsService iParams = new EncodingParams();
 			
 			//초기화
 			iParams.init();
@@ -284,8 +281,7 @@ public class FFmpeg extends CommandExecute
 			String sExt = imageFilePath.substring(imageFilePath.lastIndexOf(".")+1);
 			
 			//파라미터를 설정한다.
-			ParamsService iParams = null;	
-			iParams = new ImageExtractParams();
+			ParamsService iParams = new ImageExtractParams();
 			
 			//초기화
 			iParams.init();
